@@ -126,7 +126,7 @@ public class DetailMessage extends AppCompatActivity {
                        Random r = new Random();
                         DatabaseHandler db = new DatabaseHandler(activity);
                         // Inserting Contacts
-                        db.addContact(new Contact(Integer.parseInt(contacts.get(listener1.getCurrentPage()).getM_Id()), getIntent().getStringExtra("categoryId"), contacts.get(listener1.getCurrentPage()).getM_Message(), Universal.MATIRIAL_COLOR[r.nextInt(Universal.MATIRIAL_COLOR.length)]));
+                        db.addContact(new Contact(Integer.parseInt(contacts.get(listener1.getCurrentPage()).getM_Id()), getIntent().getStringExtra("categoryName"), contacts.get(listener1.getCurrentPage()).getM_Message(), Universal.MATIRIAL_COLOR[r.nextInt(Universal.MATIRIAL_COLOR.length)]));
                         Tools.ShowToast(activity, "Message added to favorite");
                     }
                 });

@@ -3,6 +3,7 @@ package com.wellavel.smsmessagecollection;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.wellavel.Handler.D_Category_Handler;
+import com.wellavel.Handler.D_Message_Handler;
 import com.wellavel.adapter.FavoriteList;
 import com.wellavel.adapter.FavoriteList_Adapter;
 import com.wellavel.tools.Advertise;
@@ -89,8 +92,26 @@ public class FavoriteScreen extends AppCompatActivity {
     }
 
     public void onclick(int pos){
+        // DetailMessage pages through a whole category, so it is given the favourite's category
+        // and the message's place in it, found by the message id.
+        String categoryId = null, categoryName = null, position = null;
+        Cursor category = new D_Category_Handler(getApplicationContext()).getAllCategoryCursor();
+        D_Message_Handler db_message = new D_Message_Handler(getApplicationContext());
+        while (position == null && category.moveToNext()) {
+            Cursor message = db_message.getCategoryWiseMessage(category.getString(0));
+            while (position == null && message.moveToNext()) {
+                if (message.getString(0).equals(arr_fav.get(pos).getM_Id())) {
+                    categoryId = category.getString(0);
+                    categoryName = category.getString(1);
+                    position = message.getPosition() + "";
+                }
+            }
+        }
 
         Intent i = new Intent(this,DetailMessage.class)
+        .putExtra("categoryId",categoryId)
+        .putExtra("categoryName",categoryName)
+        .putExtra("position",position)
         .putExtra("messageId",arr_fav.get(pos).getM_Id()+"")
         .putExtra("messageName",arr_fav.get(pos).getM_Message()+"");
         startActivity(i);

@@ -1,0 +1,54 @@
+package com.wellavel.smsmessagecollection;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.wellavel.Handler.D_Category_Handler;
+import com.wellavel.Handler.D_Message_Handler;
+import com.wellavel.Handler.D_category;
+import com.wellavel.Handler.D_message;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Local tables as backgroundservice leaves them: two categories, "1" with two messages and "2"
+ * with one.
+ */
+public class TestData {
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void seed() {
+        D_Category_Handler categories = new D_Category_Handler(app());
+        categories.addCategory(new D_category("1", "Good Morning", "2", "android.resource://com.wellavel.smsmessagecollection/drawable/category_image"));
+        categories.addCategory(new D_category("2", "Good Night", "1", "android.resource://com.wellavel.smsmessagecollection/drawable/category_image"));
+        D_Message_Handler messages = new D_Message_Handler(app());
+        messages.addMessage(new D_message("11", "Morning one", "1", "EE"));
+        messages.addMessage(new D_message("12", "Morning two", "1", "EE"));
+        messages.addMessage(new D_message("21", "Night one", "2", "EE"));
+    }
+
+    public static SharedPreferences prefs() {
+        return app().getSharedPreferences(app().getString(R.string.preferenceName), Context.MODE_PRIVATE);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    public static Intent nextActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The text that a chooser's share intent carries.
+     */
+    public static String sharedText(Intent chooser) {
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK's AdSize, which is not served here: only the
+ * banner size that Advertise asks for.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+
+    private AdSize() {
+    }
+}
