@@ -3,7 +3,6 @@ package com.wellavel.Service;
 import static com.wellavel.smsmessagecollection.TestData.app;
 import static com.wellavel.smsmessagecollection.TestData.idle;
 import static com.wellavel.smsmessagecollection.TestData.nextActivity;
-import static com.wellavel.smsmessagecollection.TestData.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import com.wellavel.smsmessagecollection.EditMessage;
 import com.wellavel.smsmessagecollection.MainActivity;
 import com.wellavel.smsmessagecollection.MainActivityTest;
 import com.wellavel.smsmessagecollection.Notification_Activity;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -66,16 +63,7 @@ public class DailyMessageTest {
         assertEquals("Night one", ((TextView) screen.findViewById(R.id.txt_msg)).getText().toString());
         assertEquals("Today's Message", ((TextView) screen.findViewById(R.id.txt_actionbar)).getText().toString());
 
-        screen.findViewById(R.id.img_copy).performClick();
-        Intent edit = nextActivity();
-        assertEquals(EditMessage.class.getName(), edit.getComponent().getClassName());
-        assertEquals("Night one", edit.getStringExtra("msg"));
-        screen.findViewById(R.id.img_share).performClick();
-        assertTrue(sharedText(nextActivity()).startsWith("Night one"));
-        shadowOf(screen.getApplication()).checkActivities(true);
-        screen.findViewById(R.id.img_whatsapp_share).performClick();
-        assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
-        shadowOf(screen.getApplication()).checkActivities(false);
+        TestData.assertCopyShareAndWhatsApp(screen.getWindow().getDecorView(), "Night one");
 
         screen.findViewById(R.id.img_back).performClick();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());

@@ -3,10 +3,8 @@ package com.wellavel.smsmessagecollection;
 import static com.wellavel.smsmessagecollection.TestData.app;
 import static com.wellavel.smsmessagecollection.TestData.idle;
 import static com.wellavel.smsmessagecollection.TestData.nextActivity;
-import static com.wellavel.smsmessagecollection.TestData.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailMessageTest {
@@ -65,14 +62,7 @@ public class DetailMessageTest {
         assertEquals("2/2 Morning two", shownCount(detail));
         assertTrue(((ViewGroup) detail.findViewById(R.id.advertise)).getChildAt(0) instanceof AdView);
 
-        detail.findViewById(R.id.img_copy).performClick();
-        assertEquals("Morning two", nextActivity().getStringExtra("msg"));
-        detail.findViewById(R.id.img_share).performClick();
-        assertTrue(sharedText(nextActivity()).startsWith("Morning two"));
-        shadowOf(detail.getApplication()).checkActivities(true);
-        detail.findViewById(R.id.img_whatsapp_share).performClick();
-        assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
-        shadowOf(detail.getApplication()).checkActivities(false);
+        TestData.assertCopyShareAndWhatsApp(detail.getWindow().getDecorView(), "Morning two");
 
         ((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(0, false);
         idle();

@@ -3,10 +3,8 @@ package com.wellavel.smsmessagecollection;
 import static com.wellavel.smsmessagecollection.TestData.app;
 import static com.wellavel.smsmessagecollection.TestData.idle;
 import static com.wellavel.smsmessagecollection.TestData.nextActivity;
-import static com.wellavel.smsmessagecollection.TestData.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -62,16 +60,7 @@ public class FavoriteScreenTest {
         FavoriteScreen favourites = launchWithTwoFavourites();
         View first = list(favourites).getChildAt(0);
 
-        first.findViewById(R.id.img_copy).performClick();
-        Intent edit = nextActivity();
-        assertEquals(EditMessage.class.getName(), edit.getComponent().getClassName());
-        assertEquals("Night one", edit.getStringExtra("msg"));
-        first.findViewById(R.id.img_share).performClick();
-        assertTrue(sharedText(nextActivity()).startsWith("Night one"));
-        shadowOf(favourites.getApplication()).checkActivities(true);
-        first.findViewById(R.id.img_whatsapp_share).performClick();
-        assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
-        shadowOf(favourites.getApplication()).checkActivities(false);
+        TestData.assertCopyShareAndWhatsApp(first, "Night one");
 
         first.findViewById(R.id.img_delete).performClick();
         assertEquals("Message removed from favorite", ShadowToast.getTextOfLatestToast());

@@ -3,10 +3,8 @@ package com.wellavel.smsmessagecollection;
 import static com.wellavel.smsmessagecollection.TestData.app;
 import static com.wellavel.smsmessagecollection.TestData.idle;
 import static com.wellavel.smsmessagecollection.TestData.nextActivity;
-import static com.wellavel.smsmessagecollection.TestData.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -94,19 +92,8 @@ public class MessageListActivityTest {
         MessageListActivity activity = launch("1", "Good Morning");
         View row = ((ListView) activity.findViewById(R.id.list_category)).getChildAt(1);
 
-        row.findViewById(R.id.img_copy).performClick();
-        Intent edit = nextActivity();
-        assertEquals(EditMessage.class.getName(), edit.getComponent().getClassName());
-        assertEquals("Morning two", edit.getStringExtra("msg"));
+        Intent edit = TestData.assertCopyShareAndWhatsApp(row, "Morning two");
         assertTrue(Arrays.asList(Universal.MATIRIAL_COLOR).contains(edit.getStringExtra("color")));
-
-        row.findViewById(R.id.img_share).performClick();
-        assertTrue(sharedText(nextActivity()).startsWith("Morning two"));
-
-        shadowOf(activity.getApplication()).checkActivities(true);
-        row.findViewById(R.id.img_whatsapp_share).performClick();
-        assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
-        shadowOf(activity.getApplication()).checkActivities(false);
 
         row.findViewById(R.id.img_favorite).performClick();
         Contact favourite = new DatabaseHandler(app()).getAllContacts().get(0);

@@ -1,11 +1,14 @@
 package com.wellavel.smsmessagecollection;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import com.wellavel.Handler.D_Category_Handler;
 import com.wellavel.Handler.D_Message_Handler;
@@ -13,6 +16,7 @@ import com.wellavel.Handler.D_category;
 import com.wellavel.Handler.D_message;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Local tables as backgroundservice leaves them: two categories, "1" with two messages and "2"
@@ -50,5 +54,23 @@ public class TestData {
      */
     public static String sharedText(Intent chooser) {
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /**
+     * Copy opens EditMessage with the message, share sends it through a chooser, and WhatsApp,
+     * absent here, shows a toast. Returns the editor's intent.
+     */
+    public static Intent assertCopyShareAndWhatsApp(View actions, String message) {
+        actions.findViewById(R.id.img_copy).performClick();
+        Intent edit = nextActivity();
+        assertEquals(EditMessage.class.getName(), edit.getComponent().getClassName());
+        assertEquals(message, edit.getStringExtra("msg"));
+        actions.findViewById(R.id.img_share).performClick();
+        assertTrue(sharedText(nextActivity()).startsWith(message));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        actions.findViewById(R.id.img_whatsapp_share).performClick();
+        assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        return edit;
     }
 }
