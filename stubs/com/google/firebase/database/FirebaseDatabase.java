@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -115,7 +116,7 @@ public class FirebaseDatabase {
             }
         }
         for (String p = path; ; p = p.substring(0, Math.max(p.lastIndexOf('/'), 0))) {
-            notify(p);
+            callListeners(p);
             if (p.isEmpty()) {
                 break;
             }
@@ -124,23 +125,15 @@ public class FirebaseDatabase {
 
     void addListener(String path, ValueEventListener listener) {
         synchronized (this) {
-            List<ValueEventListener> list = listeners.get(path);
-            if (list == null) {
-                list = new ArrayList<>();
-                listeners.put(path, list);
-            }
-            list.add(listener);
+            listeners.computeIfAbsent(path, key -> new ArrayList<>()).add(listener);
         }
         listener.onDataChange(new DataSnapshot(get(path)));
     }
 
-    private void notify(String path) {
+    private void callListeners(String path) {
         List<ValueEventListener> list;
         synchronized (this) {
-            if (!listeners.containsKey(path)) {
-                return;
-            }
-            list = new ArrayList<>(listeners.get(path));
+            list = new ArrayList<>(listeners.getOrDefault(path, Collections.emptyList()));
         }
         for (ValueEventListener listener : list) {
             listener.onDataChange(new DataSnapshot(get(path)));
