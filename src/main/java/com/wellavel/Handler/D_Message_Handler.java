@@ -34,12 +34,15 @@ public class D_Message_Handler extends SQLiteOpenHelper {
         return getReadableDatabase().rawQuery("SELECT m_id, m_message FROM " + TABLE + " WHERE c_id = ?", new String[]{c_id});
     }
 
-    public void addMessage(D_message message) {
+    /**
+     * Returns the new row id, or -1 when a message with this m_id is stored already.
+     */
+    public long addMessage(D_message message) {
         ContentValues values = new ContentValues();
         values.put("m_id", message.getM_id());
         values.put("m_message", message.getM_message());
         values.put("c_id", message.getC_id());
         values.put("l_code", message.getL_code());
-        getWritableDatabase().insert(TABLE, null, values);
+        return getWritableDatabase().insert(TABLE, null, values);
     }
 }

@@ -44,6 +44,10 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
         // Only hour and minute are set; seconds and milliseconds keep their current values.
         cal.set(Calendar.HOUR_OF_DAY, 8);
         cal.set(Calendar.MINUTE, 0);
+        // Once today's 8:00 has gone by, the first alarm is tomorrow's.
+        if (cal.getTimeInMillis() < System.currentTimeMillis()) {
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+        }
         am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY,storedPI);
         ComponentName receiver = new ComponentName(context, SampleBootReceiver.class);

@@ -46,6 +46,8 @@ public class SampleSchedulingService extends IntentService
     {
         pref = getSharedPreferences("myAlarm", MODE_PRIVATE);
         sendNotification();
+        // Releases the wake lock that SampleAlarmReceiver took for this intent.
+        SampleAlarmReceiver.completeWakefulIntent(intent);
     }
     private NotificationManager mNotificationManager;
 
@@ -55,13 +57,16 @@ public class SampleSchedulingService extends IntentService
         Intent notifyIntent = new Intent(getApplicationContext(),Notification_Activity.class);
         D_Message_Handler dbmsg=new D_Message_Handler(this.getApplicationContext());
         Random rand=new Random();
-        // nextInt(n) returns 0..n-1, so indices run from 0 to length-2; for example, 5 categories
-        // give 0..3. The array needs at least two entries or nextInt throws.
-        int RandomNo=rand.nextInt(Universal.NotificationCategory.length-1);
+        // nextInt(n) returns 0..n-1, so every category can be picked.
+        int RandomNo=rand.nextInt(Universal.NotificationCategory.length);
         Cursor cur=dbmsg.getCategoryWiseMessage(Universal.NotificationCategory[RandomNo]);
         int RandomMessageNo=0;
-        // nextInt throws when the cursor is empty, so the chosen category must have at least one
-        // message.
+        // nextInt throws when the cursor is empty, so nothing is posted while the chosen category
+        // has no message, as before the first-run copy.
+        if (cur.getCount() == 0) {
+            cur.close();
+            return;
+        }
         RandomMessageNo=rand.nextInt(cur.getCount());
         cur.moveToFirst();
         // moveToFirst then move(k) lands on the zero-based row k; for example, k=2 gives the third
@@ -76,7 +81,8 @@ public class SampleSchedulingService extends IntentService
         editor.putString("msg",cur.getString(1));
         editor.apply();
 
-        PendingIntent intent = PendingIntent.getActivity(this, 0, notifyIntent, 0);
+        // FLAG_UPDATE_CURRENT puts today's extras into a pending intent left from an earlier day.
+        PendingIntent intent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
        NotificationCompat.Builder builder=new NotificationCompat.Builder(
                 this)
@@ -85,17 +91,18 @@ public class SampleSchedulingService extends IntentService
                 .setStyle(new NotificationCompat.BigTextStyle().bigText("Today's Message"))
                 .setContentText(cur.getString(1));
         builder.setSmallIcon(getNotificationIcon(builder));
-        builder.getNotification().flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.setAutoCancel(true);
         builder.setContentIntent(intent);
         // The fixed ID 1 means each new notification replaces the previous one instead of
         // stacking.
         mNotificationManager.notify(NOTIFICATION_ID, builder.build());
+        cur.close();
 
     }
     private int getNotificationIcon(NotificationCompat.Builder notificationBuilder) {
         // setColor is only called on Lollipop and later; both branches return the same icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.setColor(0x008000);
+            notificationBuilder.setColor(0xFF008000);
             return R.mipmap.ic_launcher;
         }
         return R.mipmap.ic_launcher;

@@ -50,8 +50,7 @@ public class backgroundservice extends Service
         db_language=new D_Language_Handler(getApplicationContext());
         db_message=new D_Message_Handler(getApplicationContext());
         preferance=getSharedPreferences(getString(R.string.preferenceName),MODE_PRIVATE);
-        // Must be set before the first listener fires, because onDataChange chooses the step from
-        // this value, not from the node.
+        // Names the step that is running; onDataChange chooses the step from the node.
         Universal.DownloadString="category";
         onPostExecute(getString(R.string.category));
         // If the process is killed, the system restarts the service with the same intent, and the
@@ -64,7 +63,7 @@ public class backgroundservice extends Service
         DatabaseReference dbf= FirebaseDatabase.getInstance().getReference();
         DatabaseReference dbrf=dbf.child(result);
         // The listener stays registered and fires again whenever its node changes. Every callback
-        // is routed by the current DownloadString.
+        // is routed by the node that it listens to.
         dbrf.addValueEventListener(new ValueEventListener()
         {
             @Override
@@ -73,15 +72,15 @@ public class backgroundservice extends Service
                 // If the node is absent, nothing is downloaded and the chain stops here.
                 if(dataSnapshot.exists()==true)
                 {
-                    if(Universal.DownloadString.equals("category"))
+                    if(result.equals(getString(R.string.category)))
                     {
                         CategoryDownload(dataSnapshot);
                     }
-                    else if(Universal.DownloadString.equals("language"))
+                    else if(result.equals(getString(R.string.language)))
                     {
                         LanguageDownload(dataSnapshot);
                     }
-                    else if(Universal.DownloadString.equals("allmessage"))
+                    else if(result.equals(getString(R.string.all_message)))
                     {
                         MessageDownload(dataSnapshot);
                     }
@@ -117,8 +116,6 @@ public class backgroundservice extends Service
                     db_category.updateCategory(s);
                 }
             }
-            // Set the next step before attaching its listener so the first callback reaches
-            // LanguageDownload.
             Universal.DownloadString ="language";
             onPostExecute(getString(R.string.language));
         }
@@ -153,8 +150,11 @@ public class backgroundservice extends Service
         {
             D_message st = child.getValue(D_message.class);
             D_message ms = new D_message(st.getM_id(), st.getM_message(), st.getC_id(), st.getL_code());
-            // Messages are always added, with no check for an existing id.
-            db_message.addMessage(ms);
+            // A message whose id is stored already is neither added nor counted again.
+            if (db_message.addMessage(ms) == -1)
+            {
+                continue;
+            }
             SharedPreferences.Editor e = preferance.edit();
             // Per-category count is kept as a string keyed by category id. A missing key counts as
             // "0", so "3" becomes "4". parseInt throws if the stored value is not numeric.

@@ -47,10 +47,10 @@ public class AdapterColor extends BaseAdapter {
     @SuppressLint("ViewHolder")
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        // Recycled views are reused as they are. New ones are inflated without a parent, so their
-        // layout parameters start out null.
+        // Recycled views are reused as they are. New ones are inflated against the parent, so they
+        // get its layout parameters.
         if (view == null) {
-            view = inflater.inflate(R.layout.row_color_platte, null);
+            view = inflater.inflate(R.layout.row_color_platte, parent, false);
         }
         ImageView layoutcolor = view.findViewById(R.id.itmcolor);
         // This uses the same id as the lookup above, so layoutcolor and imgcolor are one and the
@@ -74,8 +74,6 @@ public class AdapterColor extends BaseAdapter {
         width = width / 7;
 
         ViewGroup.LayoutParams params = imgcolor.getLayoutParams();
-        // Null for a freshly inflated view, so sizing only takes effect once the view has been
-        // added to a parent and reused.
         if (params != null) {
             params.width = width;
             params.height = displaymetrics.heightPixels;

@@ -48,7 +48,7 @@ public class AdapterFont extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = inflater.inflate(R.layout.row_font_platte, null);
+            view = inflater.inflate(R.layout.row_font_platte, parent, false);
         }
         TextView btnfont = view.findViewById(R.id.itemfont);
         // Same id as btnfont, so both names refer to one TextView.
@@ -71,8 +71,6 @@ public class AdapterFont extends BaseAdapter {
         int width = displaymetrics.widthPixels;
         width = width / 5;
         ViewGroup.LayoutParams params = txtfont.getLayoutParams();
-        // Null on a view that was just inflated without a parent. In that case the width is
-        // applied on a later reuse.
         if (params != null) {
             params.width = width;
         }

@@ -34,7 +34,7 @@ public class FavoriteList_Adapter extends BaseAdapter {
 
   @Override
   public Object getItem(int i) {
-    return List_contact;
+    return List_contact.get(i);
   }
 
   @Override

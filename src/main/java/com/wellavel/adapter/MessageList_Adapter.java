@@ -38,7 +38,7 @@ public class MessageList_Adapter extends BaseAdapter {
 
   @Override
   public Object getItem(int i) {
-    return List_contact;
+    return List_contact.get(i);
   }
 
   @Override

@@ -65,6 +65,7 @@ public class DetailMessage extends AppCompatActivity {
                 contacts.add(new MessageList(popCur.getString(0),popCur.getString(1), "#9c27b0"));
             }while(popCur.moveToNext());
         }
+        popCur.close();
         txt_actionbar = (TextView)findViewById(R.id.txt_actionbar);
         txt_messageName = (TextView)findViewById(R.id.message_list);
         mCustomPagerAdapter = new CustomPagerAdapter(this);

@@ -106,7 +106,9 @@ public class FavoriteScreen extends AppCompatActivity {
                     position = message.getPosition() + "";
                 }
             }
+            message.close();
         }
+        category.close();
 
         Intent i = new Intent(this,DetailMessage.class)
         .putExtra("categoryId",categoryId)

@@ -154,28 +154,34 @@ public class MainActivity extends AppCompatActivity {
      * grid.
      */
     private class DownloadTask1 extends AsyncTask<String, Integer, String> {
+        /**
+         * Filled off the UI thread, then copied into contacts on it.
+         */
+        private ArrayList<CategoryList> rows = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             rel_progress.setVisibility(View.VISIBLE);
         }
         @Override
         protected String doInBackground(String... params) {
-            contacts.clear();
             Cursor popCur = db_category.getAllCategoryCursor();
             if(popCur.moveToFirst()){
                 do{
                     // Columns 0 to 3 are the category fields. The count is read from preferences
                     // by category id and defaults to "0" when none is stored.
-                    contacts.add(new CategoryList(popCur.getString(0),
+                    rows.add(new CategoryList(popCur.getString(0),
                             popCur.getString(1), popCur.getString(2), popCur.getString(3), preferance.getString(popCur.getString(0),"0")+""));
                 }while(popCur.moveToNext());
             }
+            popCur.close();
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             rel_progress.setVisibility(View.GONE);
+            contacts.clear();
+            contacts.addAll(rows);
             if(contacts.size() == 0){
                 txt_no_data_found.setVisibility(View.VISIBLE);
             }

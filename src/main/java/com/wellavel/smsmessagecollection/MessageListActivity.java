@@ -172,27 +172,33 @@ public class MessageListActivity extends AppCompatActivity {
 }
     private class DownloadTask1 extends AsyncTask<String, Integer, String>
     {
+        /**
+         * Filled off the UI thread, then copied into contacts on it.
+         */
+        private ArrayList<MessageList> rows = new ArrayList<MessageList>();
         @Override
         protected void onPreExecute() {
             rel_progress.setVisibility(View.VISIBLE);
         }
         @Override
         protected String doInBackground(String... params) {
-            // Emptied first so repeated runs do not duplicate rows.
-            contacts.clear();
             Cursor cursor = db_message.getCategoryWiseMessage(categoryId);
             if (cursor.moveToFirst()) {
                 do {
                     // Cursor columns 0 and 1 become the first two MessageList arguments. Every
                     // reload gives each row a fresh random colour.
-                    contacts.add(new MessageList(cursor.getString(0), cursor.getString(1),Universal.MATIRIAL_COLOR[r_no.nextInt(Universal.MATIRIAL_COLOR.length)]));
+                    rows.add(new MessageList(cursor.getString(0), cursor.getString(1),Universal.MATIRIAL_COLOR[r_no.nextInt(Universal.MATIRIAL_COLOR.length)]));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return null;
         }
         @Override
         protected void onPostExecute(String result) {
             rel_progress.setVisibility(View.GONE);
+            // Emptied first so repeated runs do not duplicate rows.
+            contacts.clear();
+            contacts.addAll(rows);
             // An empty category shows the no-data text.
             if(contacts.size()==0)
             {

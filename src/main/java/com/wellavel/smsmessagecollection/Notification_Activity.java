@@ -35,13 +35,12 @@ public class Notification_Activity extends AppCompatActivity {
         txt_msg.setText(pref.getString("msg", getIntent().getStringExtra("msg")));
         txt_actionbar.setText(pref.getString("title", getIntent().getStringExtra("title")));
 
-        // Copy reads the "msg" intent extra directly, not the saved preference, and always sends a
-        // fixed colour.
+        // Copy sends the message shown, with the same lookup, and always sends a fixed colour.
         findViewById(R.id.img_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {  startActivity(new Intent(getApplicationContext(), EditMessage.class)
                     .putExtra("color","#3f51b5")
-                    .putExtra("msg", getIntent().getStringExtra("msg")));
+                    .putExtra("msg", pref.getString("msg", getIntent().getStringExtra("msg"))));
             }
         });
         findViewById(R.id.img_whatsapp_share).setOnClickListener(new View.OnClickListener() {

@@ -44,12 +44,17 @@ public class SplashScreen extends AppCompatActivity {
      * Static, so it is shared by every instance in the process and can be set through setState()
      * without a reference to this activity. The shown code only ever sets it to true.
      */
-    private static boolean isComplete;
+    private static volatile boolean isComplete;
     /**
      * Stays null unless this is a first launch with a connection, which is why StartService()
      * checks it before showing.
      */
     ProgressDialog dialog;
+    /**
+     * Polls for completion while the first-run dialog shows. It and the dialog end with this
+     * activity; a recreated activity starts its own.
+     */
+    private Thread thread;
     SharedPreferences pref;
     private RecyclerView mRecyclerView;
     private ArrayList<MoreItem> arr_more = new ArrayList<>();
@@ -114,12 +119,12 @@ public class SplashScreen extends AppCompatActivity {
         // back to "true", so a fresh install always enters setup.
         if (pref.getString("first", "true").equals("true")) {
             if (ConnectionDetector.isConnectingToInternet(getApplicationContext())) {
-                // The dialog cannot be cancelled by the user. It is only dismissed from the
-                // polling thread below.
+                // The dialog cannot be cancelled by the user. It is dismissed from the polling
+                // thread below, or when this activity is destroyed.
                 dialog = ProgressDialog.show(SplashScreen.this, "", "Please wait..\nPreparing for first time....", true);
                 dialog.show();
                 // The wait runs off the main thread so that sleeping does not block the UI.
-                Thread thread = new Thread(new Runnable() {
+                thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // Poll until the background service reports completion via setState()
@@ -327,6 +332,13 @@ public class SplashScreen extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The dialog's window and the polling thread must not outlive this activity.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (thread != null) {
+            thread.interrupt();
+        }
         super.onDestroy();
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -41,24 +42,35 @@ public class DailyMessageTest {
         idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SampleSchedulingService.class.getName(), started.getComponent().getClassName());
+        // Yesterday's notification still holds its tap intent.
+        PendingIntent.getActivity(app(), 0, new Intent(app(), Notification_Activity.class).putExtra("msg", "Yesterday"), 0);
         Robolectric.buildService(SampleSchedulingService.class, started).create().get().onHandleIntent(started);
 
         String message = app().getSharedPreferences("myAlarm", Context.MODE_PRIVATE).getString("msg", null);
-        assertTrue(Arrays.asList("Morning one", "Morning two", "Night one").contains(message));
+        assertTrue(Arrays.asList("Morning one", "Morning two", "Night one", "Evening one").contains(message));
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Today's Message", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(message, notification.extras.getString(Notification.EXTRA_TEXT));
+        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Notification_Activity.class.getName(), tap.getComponent().getClassName());
         assertEquals(message, tap.getStringExtra("msg"));
     }
 
     @Test
+    public void alarmBeforeAnyMessageIsStoredPostsNothing() {
+        Intent started = new Intent(app(), SampleSchedulingService.class);
+        Robolectric.buildService(SampleSchedulingService.class, started).create().get().onHandleIntent(started);
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void notificationScreenShowsTheMessageWithItsActions() {
         SharedPreferences alarm = app().getSharedPreferences("myAlarm", Context.MODE_PRIVATE);
         alarm.edit().putString("title", "Today's Message").putString("msg", "Night one").commit();
-        Intent intent = new Intent(app(), Notification_Activity.class).putExtra("title", "Today's Message").putExtra("msg", "Night one");
+        Intent intent = new Intent(app(), Notification_Activity.class).putExtra("title", "Today's Message");
         Notification_Activity screen = Robolectric.buildActivity(Notification_Activity.class, intent).setup().get();
         assertEquals("Night one", ((TextView) screen.findViewById(R.id.txt_msg)).getText().toString());
         assertEquals("Today's Message", ((TextView) screen.findViewById(R.id.txt_actionbar)).getText().toString());

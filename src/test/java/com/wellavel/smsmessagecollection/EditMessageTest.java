@@ -38,6 +38,7 @@ public class EditMessageTest {
 
         LinearLayout colours = editor.findViewById(R.id.lin_color);
         assertEquals(Universal.MATIRIAL_COLOR.length, colours.getChildCount());
+        assertEquals(editor.getResources().getDisplayMetrics().widthPixels / 7, colours.getChildAt(0).getLayoutParams().width);
         colours.getChildAt(4).performClick();
         assertEquals(Color.parseColor(Universal.MATIRIAL_COLOR[4]), ((ColorDrawable) text.getBackground()).getColor());
 

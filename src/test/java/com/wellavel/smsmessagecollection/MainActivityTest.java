@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -131,7 +134,7 @@ public class MainActivityTest {
     }
 
     /**
-     * The daily 8:00 alarm for SampleAlarmReceiver, and the boot receiver enabled.
+     * The next 8:00 daily alarm for SampleAlarmReceiver, and the boot receiver enabled.
      */
     public static void assertDailyAlarmScheduled() {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
@@ -143,6 +146,8 @@ public class MainActivityTest {
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, at.get(Calendar.MINUTE));
+        long now = System.currentTimeMillis();
+        assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() <= now + AlarmManager.INTERVAL_DAY);
         assertEquals(SampleAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app().getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app(), SampleBootReceiver.class)));
@@ -150,7 +155,14 @@ public class MainActivityTest {
 
     @Test
     public void eachLaunchSchedulesTheDailyAlarm() {
-        launch();
-        assertDailyAlarmScheduled();
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now 14:00 or later, so today's 8:00 has gone by.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(14 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            launch();
+            assertDailyAlarmScheduled();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

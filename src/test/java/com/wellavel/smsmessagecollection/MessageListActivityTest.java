@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,7 +77,12 @@ public class MessageListActivityTest {
 
         new D_Message_Handler(app()).addMessage(new D_message("13", "Morning three", "1", "EE"));
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        background.get(0).run();
+        // The rows that the list shows change only on the UI thread.
+        assertEquals(2, list.getAdapter().getCount());
         idle();
         assertEquals(3, list.getAdapter().getCount());
     }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -103,6 +104,25 @@ public class SplashScreenTest {
         assertEquals("Good Morning", new D_Category_Handler(app()).getContactsWithCondition("1").get(0).getC_name());
         assertEquals(4, new D_Category_Handler(app()).getAllCategoryCursor().getCount());
         assertEquals("English", new D_Language_Handler(app()).getLanguageWithCondition("1").get(0).getL_name());
+    }
+
+    @Test
+    public void laterServerChangesAndRerunsCopyNoMessageTwice() {
+        Robolectric.buildService(backgroundservice.class).create().startCommand(0, 1);
+        FirebaseDatabase.getInstance().getReference("smscategory").child("-0000000000001").child("c_name").setValue("Renamed");
+        Robolectric.buildService(backgroundservice.class).create().startCommand(0, 2);
+
+        assertEquals("Renamed", new D_Category_Handler(app()).getContactsWithCondition("1").get(0).getC_name());
+        assertEquals(3, new D_Message_Handler(app()).getCategoryWiseMessage("1").getCount());
+        assertEquals("3", prefs().getString("1", null));
+    }
+
+    @Test
+    public void closingTheLaunchScreenDuringSetupDismissesItsDialog() {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        splash.recreate();
+        assertFalse(dialog.isShowing());
     }
 
     private static SplashScreen launchAfterFirstRun() {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Local tables as backgroundservice leaves them: two categories, "1" with two messages and "2"
- * with one.
+ * with one, and one message of category "3", the last that the daily message is picked from.
  */
 public class TestData {
     public static Context app() {
@@ -35,6 +35,7 @@ public class TestData {
         messages.addMessage(new D_message("11", "Morning one", "1", "EE"));
         messages.addMessage(new D_message("12", "Morning two", "1", "EE"));
         messages.addMessage(new D_message("21", "Night one", "2", "EE"));
+        messages.addMessage(new D_message("31", "Evening one", "3", "EE"));
     }
 
     public static SharedPreferences prefs() {
