@@ -5,8 +5,8 @@ package com.wellavel.tools;
  */
 public class Universal {
     /**
-     * The download step that backgroundservice's listener is on: "category", "language" or
-     * "allmessage".
+     * The download step that backgroundservice has reached: "category", "language" or
+     * "allmessage". Its listeners choose their step from their node, not from this.
      */
     public static String DownloadString = "";
 
