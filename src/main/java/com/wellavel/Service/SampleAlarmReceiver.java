@@ -22,7 +22,7 @@ public class SampleAlarmReceiver extends WakefulBroadcastReceiver {
         Intent service = new Intent(context, SampleSchedulingService.class);
         // startWakefulService holds a wake lock tied to this intent, so the device stays awake
         // while the service starts.
-        startWakefulService(context, (service));
+        startWakefulService(context, service);
 
 
     }

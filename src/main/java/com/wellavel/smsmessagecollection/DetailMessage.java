@@ -66,18 +66,18 @@ public class DetailMessage extends AppCompatActivity {
             }while(popCur.moveToNext());
         }
         popCur.close();
-        txt_actionbar = (TextView)findViewById(R.id.txt_actionbar);
-        txt_messageName = (TextView)findViewById(R.id.message_list);
+        txt_actionbar = findViewById(R.id.txt_actionbar);
+        txt_messageName = findViewById(R.id.message_list);
         mCustomPagerAdapter = new CustomPagerAdapter(this);
 
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mCustomPagerAdapter);
 
         listener1 = new DetailOnPageChangeListener();
         // The listener is registered before setCurrentItem so that it records the starting page.
         // Without this, the buttons would act on the message at index 0.
         mViewPager.setOnPageChangeListener(listener1);
-        mViewPager.setCurrentItem((Integer.parseInt(getIntent().getStringExtra("position"))));
+        mViewPager.setCurrentItem(Integer.parseInt(getIntent().getStringExtra("position")));
 
 
 
@@ -86,14 +86,14 @@ public class DetailMessage extends AppCompatActivity {
 
     public void IDFinder(){
 
-        txt_actionbar = (TextView)findViewById(R.id.txt_actionbar);
+        txt_actionbar = findViewById(R.id.txt_actionbar);
         findViewById(R.id.txt_actionbar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(activity, FavoriteScreen.class));
             }
         });
-        rel_back = (RelativeLayout) findViewById(R.id.rel_back);
+        rel_back = findViewById(R.id.rel_back);
 
         findViewById(R.id.img_copy)
                 .setOnClickListener(new View.OnClickListener() {
@@ -197,9 +197,8 @@ public class DetailMessage extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object){
-            // The cast requires the root of pager_item to be a LinearLayout, because
-            // instantiateItem returns that root as the page key.
-            return view == ((LinearLayout) object);
+            // instantiateItem returns the root of pager_item as the page key.
+            return view == object;
         }
 
         @Override
@@ -208,8 +207,8 @@ public class DetailMessage extends AppCompatActivity {
             View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
 
 
-            TextView txt_message = (TextView)itemView.findViewById(R.id.txt_message);
-            TextView txt_count = (TextView)itemView.findViewById(R.id.txt_count);
+            TextView txt_message = itemView.findViewById(R.id.txt_message);
+            TextView txt_count = itemView.findViewById(R.id.txt_count);
             txt_message.setText(contacts.get(position).getM_Message());
             // The counter is 1-based. For example, position 2 in a list of 10 shows "3/10".
             txt_count.setText((position+1)+"/"+contacts.size());

@@ -78,9 +78,9 @@ public class EditMessage extends AppCompatActivity {
     }
 
     private void IDFinder() {
-        edt_message = (EditText) findViewById(R.id.edt_message);
-        lin_color = (LinearLayout) findViewById(R.id.lin_color);
-        lin_font = (LinearLayout) findViewById(R.id.lin_font);
+        edt_message = findViewById(R.id.edt_message);
+        lin_color = findViewById(R.id.lin_color);
+        lin_font = findViewById(R.id.lin_font);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

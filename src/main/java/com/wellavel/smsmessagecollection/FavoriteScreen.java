@@ -79,9 +79,9 @@ public class FavoriteScreen extends AppCompatActivity {
     }
     private void IDFinder() {
 
-        lst_category = (ListView)findViewById(R.id.list_category);
-        rel_progress = (ContentLoadingProgressBar)findViewById(R.id.progress);
-        txt_no_data_found = (TextView)findViewById(R.id.txt_no_data);
+        lst_category = findViewById(R.id.list_category);
+        rel_progress = findViewById(R.id.progress);
+        txt_no_data_found = findViewById(R.id.txt_no_data);
 
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override

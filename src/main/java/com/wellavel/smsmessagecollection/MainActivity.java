@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void IDFinder() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.list_category);
-        rel_progress = (ContentLoadingProgressBar) findViewById(R.id.progress);
-        txt_no_data_found = (TextView) findViewById(R.id.txt_no_data);
+        mRecyclerView = findViewById(R.id.list_category);
+        rel_progress = findViewById(R.id.progress);
+        txt_no_data_found = findViewById(R.id.txt_no_data);
 
         findViewById(R.id.img_favorite).setOnClickListener(new View.OnClickListener() {
             @Override

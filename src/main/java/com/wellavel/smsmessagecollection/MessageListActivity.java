@@ -93,10 +93,10 @@ public class MessageListActivity extends AppCompatActivity {
 
     private void IDFinder()
     {
-        lst_category = (ListView) findViewById(R.id.list_category);
-        rel_progress = (ContentLoadingProgressBar) findViewById(R.id.progress);
-        txt_no_data_found = (TextView)findViewById(R.id.txt_no_data);
-        txt_actionbar = (TextView)findViewById(R.id.txt_actionbar);
+        lst_category = findViewById(R.id.list_category);
+        rel_progress = findViewById(R.id.progress);
+        txt_no_data_found = findViewById(R.id.txt_no_data);
+        txt_actionbar = findViewById(R.id.txt_actionbar);
         findViewById(R.id.img_favorite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,8 +28,8 @@ public class Notification_Activity extends AppCompatActivity {
         activity = this;
         Advertise.showFBBanner(activity, R.id.advertise);
         pref = getSharedPreferences("myAlarm", MODE_PRIVATE);
-        txt_msg = (TextView) findViewById(R.id.txt_msg);
-        txt_actionbar = (TextView) findViewById(R.id.txt_actionbar);
+        txt_msg = findViewById(R.id.txt_msg);
+        txt_actionbar = findViewById(R.id.txt_actionbar);
         // Values saved under "myAlarm" take precedence. The intent extras are used only when the
         // preference key is absent.
         txt_msg.setText(pref.getString("msg", getIntent().getStringExtra("msg")));
