@@ -58,7 +58,7 @@ public class AdapterColor extends BaseAdapter {
         ImageView imgcolor = view.findViewById(R.id.itmcolor);
         // setBackground only exists from API 16, so it is called only on those versions. Both
         // branches end with the same solid colour.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             layoutcolor.setBackgroundColor(items[position]);
         } else {
             layoutcolor.setBackground(null);

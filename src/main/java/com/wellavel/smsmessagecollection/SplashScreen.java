@@ -98,7 +98,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // Runtime permission prompts exist only from API 23. Older versions grant the manifest
         // permissions at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // All three requests are gated on the write permission alone, so the read and internet
             // requests are only made while write is not granted.
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
