@@ -53,9 +53,6 @@ public class AdapterColor extends BaseAdapter {
             view = inflater.inflate(R.layout.row_color_platte, parent, false);
         }
         ImageView layoutcolor = view.findViewById(R.id.itmcolor);
-        // This uses the same id as the lookup above, so layoutcolor and imgcolor are one and the
-        // same ImageView.
-        ImageView imgcolor = view.findViewById(R.id.itmcolor);
         // setBackground only exists from API 16, so it is called only on those versions. Both
         // branches end with the same solid colour.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -73,7 +70,7 @@ public class AdapterColor extends BaseAdapter {
         int width = displaymetrics.widthPixels;
         width = width / 7;
 
-        ViewGroup.LayoutParams params = imgcolor.getLayoutParams();
+        ViewGroup.LayoutParams params = layoutcolor.getLayoutParams();
         if (params != null) {
             params.width = width;
             params.height = displaymetrics.heightPixels;

@@ -51,8 +51,6 @@ public class AdapterFont extends BaseAdapter {
             view = inflater.inflate(R.layout.row_font_platte, parent, false);
         }
         TextView btnfont = view.findViewById(R.id.itemfont);
-        // Same id as btnfont, so both names refer to one TextView.
-        TextView txtfont = view.findViewById(R.id.itemfont);
 
 
         // A new Typeface is created from assets on every bind. The name must match a file under
@@ -60,7 +58,6 @@ public class AdapterFont extends BaseAdapter {
         Typeface myCustomFont = Typeface.createFromAsset(context.getAssets(), "fonts/" + items[position]);
         btnfont.setTypeface(myCustomFont);
         btnfont.setTag(items[position]);
-        int height = parent.getHeight();
 
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -70,7 +67,7 @@ public class AdapterFont extends BaseAdapter {
         // / 5 = 216 px.
         int width = displaymetrics.widthPixels;
         width = width / 5;
-        ViewGroup.LayoutParams params = txtfont.getLayoutParams();
+        ViewGroup.LayoutParams params = btnfont.getLayoutParams();
         if (params != null) {
             params.width = width;
         }
