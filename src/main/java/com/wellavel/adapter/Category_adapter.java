@@ -79,8 +79,8 @@ public class Category_adapter extends RecyclerView.Adapter<Category_adapter.MyVi
       holder.img_count.setVisibility(View.INVISIBLE);
     } else {
       holder.img_count.setVisibility(View.VISIBLE);
-      TextDrawable drawable1 = mDrawableBuilder.build(List_contact.get(position).getC_count(), Color.RED);
-      holder.img_count.setImageDrawable(drawable1);
+      TextDrawable badge = mDrawableBuilder.build(List_contact.get(position).getC_count(), Color.RED);
+      holder.img_count.setImageDrawable(badge);
     }
 
     Log.e("imageurl","image"+List_contact.get(position).getC_image());

@@ -38,7 +38,7 @@ public class DetailMessage extends AppCompatActivity {
     RelativeLayout rel_back;
     CustomPagerAdapter mCustomPagerAdapter;
     ViewPager mViewPager;
-    DetailOnPageChangeListener listener1;
+    DetailOnPageChangeListener pageChangeListener;
     private ArrayList<MessageList> contacts = new ArrayList<>();
     Activity activity;
     D_Message_Handler db_message;
@@ -73,10 +73,10 @@ public class DetailMessage extends AppCompatActivity {
         mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mCustomPagerAdapter);
 
-        listener1 = new DetailOnPageChangeListener();
+        pageChangeListener = new DetailOnPageChangeListener();
         // The listener is registered before setCurrentItem so that it records the starting page.
         // Without this, the buttons would act on the message at index 0.
-        mViewPager.setOnPageChangeListener(listener1);
+        mViewPager.setOnPageChangeListener(pageChangeListener);
         mViewPager.setCurrentItem(Integer.parseInt(getIntent().getStringExtra("position")));
 
 
@@ -104,8 +104,8 @@ public class DetailMessage extends AppCompatActivity {
                         // Sends the colour and text of the message on the visible page to the
                         // editor.
                         startActivity(new Intent(getApplicationContext(), EditMessage.class)
-                                .putExtra("color", contacts.get(listener1.getCurrentPage()).getM_color()+"")
-                                .putExtra("msg", contacts.get(listener1.getCurrentPage()).getM_Message()));
+                                .putExtra("color", contacts.get(pageChangeListener.getCurrentPage()).getM_color()+"")
+                                .putExtra("msg", contacts.get(pageChangeListener.getCurrentPage()).getM_Message()));
 
                     }
                 });
@@ -127,7 +127,7 @@ public class DetailMessage extends AppCompatActivity {
                        Random r = new Random();
                         DatabaseHandler db = new DatabaseHandler(activity);
                         // Inserting Contacts
-                        db.addContact(new Contact(Integer.parseInt(contacts.get(listener1.getCurrentPage()).getM_Id()), getIntent().getStringExtra("categoryName"), contacts.get(listener1.getCurrentPage()).getM_Message(), Universal.MATIRIAL_COLOR[r.nextInt(Universal.MATIRIAL_COLOR.length)]));
+                        db.addContact(new Contact(Integer.parseInt(contacts.get(pageChangeListener.getCurrentPage()).getM_Id()), getIntent().getStringExtra("categoryName"), contacts.get(pageChangeListener.getCurrentPage()).getM_Message(), Universal.MATIRIAL_COLOR[r.nextInt(Universal.MATIRIAL_COLOR.length)]));
                         Tools.ShowToast(activity, "Message added to favorite");
                     }
                 });
@@ -139,7 +139,7 @@ public class DetailMessage extends AppCompatActivity {
                         Intent  sharingIntent = new Intent();
                         sharingIntent.setAction(Intent.ACTION_SEND);
                         sharingIntent.putExtra(Intent.EXTRA_TEXT,
-                                 contacts.get(listener1.getCurrentPage()).getM_Message() + "\n\n\n " + getString(R.string.applink));
+                                 contacts.get(pageChangeListener.getCurrentPage()).getM_Message() + "\n\n\n " + getString(R.string.applink));
                         // Restricting the intent to the WhatsApp package makes startActivity throw
                         // ActivityNotFoundException when the app is absent. The catch turns that
                         // into a toast.
@@ -160,7 +160,7 @@ public class DetailMessage extends AppCompatActivity {
 
                         Intent  sharingIntent = new Intent();
                         sharingIntent.setAction(Intent.ACTION_SEND);
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT , contacts.get(listener1.getCurrentPage()).getM_Message() + "\n\n\n " + getString(R.string.applink));
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT , contacts.get(pageChangeListener.getCurrentPage()).getM_Message() + "\n\n\n " + getString(R.string.applink));
                         sharingIntent.setType("text/plain");
                         // The chooser lets the user pick any app that accepts text/plain.
                         startActivity(Intent.createChooser(sharingIntent, "send"));

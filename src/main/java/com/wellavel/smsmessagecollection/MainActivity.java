@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         mRecyclerView.setAdapter(adapter);
-        new DownloadTask1().execute("");
+        new DownloadTask().execute("");
     }
     private void displayFirebaseRegId() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
      * Loads the categories away from the UI thread, then hides the progress bar and refreshes the
      * grid.
      */
-    private class DownloadTask1 extends AsyncTask<String, Integer, String> {
+    private class DownloadTask extends AsyncTask<String, Integer, String> {
         /**
          * Filled off the UI thread, then copied into contacts on it.
          */

@@ -60,7 +60,7 @@ public class MessageListActivity extends AppCompatActivity {
         txt_actionbar.setText(categoryName);
         adapter = new MessageList_Adapter(this, contacts,categoryName);
         lst_category.setAdapter(adapter);
-        new DownloadTask1().execute("");
+        new DownloadTask().execute("");
         lst_category.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
@@ -77,7 +77,7 @@ public class MessageListActivity extends AppCompatActivity {
 
                         // Each reload clears the list and reads the whole category again, so rows
                         // are replaced, not appended.
-                        new DownloadTask1().execute("");
+                        new DownloadTask().execute("");
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class MessageListActivity extends AppCompatActivity {
     // The chooser lets the user pick any app that accepts plain text.
     startActivity(Intent.createChooser(intent,"send"));
 }
-    private class DownloadTask1 extends AsyncTask<String, Integer, String>
+    private class DownloadTask extends AsyncTask<String, Integer, String>
     {
         /**
          * Filled off the UI thread, then copied into contacts on it.

@@ -208,7 +208,7 @@ public class SplashScreen extends AppCompatActivity {
      * its own node. If the loader returns null or empty text, fromJson yields null and the loop
      * throws before any message is uploaded.
      */
-    private void ceratedatabase1() {
+    private void createDatabase() {
         createCategory();
         createLanguage();
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
