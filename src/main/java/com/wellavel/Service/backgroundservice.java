@@ -52,16 +52,16 @@ public class backgroundservice extends Service
         preferance=getSharedPreferences(getString(R.string.preferenceName),MODE_PRIVATE);
         // Names the step that is running; onDataChange chooses the step from the node.
         Universal.DownloadString="category";
-        onPostExecute(getString(R.string.category));
+        downloadNode(getString(R.string.category));
         // If the process is killed, the system restarts the service with the same intent, and the
         // chain starts again from categories.
         return Service.START_REDELIVER_INTENT;
     }
 
-    public void onPostExecute(String result)
+    public void downloadNode(String node)
     {
         DatabaseReference dbf= FirebaseDatabase.getInstance().getReference();
-        DatabaseReference dbrf=dbf.child(result);
+        DatabaseReference dbrf=dbf.child(node);
         // The listener stays registered and fires again whenever its node changes. Every callback
         // is routed by the node that it listens to.
         dbrf.addValueEventListener(new ValueEventListener()
@@ -72,15 +72,15 @@ public class backgroundservice extends Service
                 // If the node is absent, nothing is downloaded and the chain stops here.
                 if(dataSnapshot.exists()==true)
                 {
-                    if(result.equals(getString(R.string.category)))
+                    if(node.equals(getString(R.string.category)))
                     {
                         CategoryDownload(dataSnapshot);
                     }
-                    else if(result.equals(getString(R.string.language)))
+                    else if(node.equals(getString(R.string.language)))
                     {
                         LanguageDownload(dataSnapshot);
                     }
-                    else if(result.equals(getString(R.string.all_message)))
+                    else if(node.equals(getString(R.string.all_message)))
                     {
                         MessageDownload(dataSnapshot);
                     }
@@ -117,7 +117,7 @@ public class backgroundservice extends Service
                 }
             }
             Universal.DownloadString ="language";
-            onPostExecute(getString(R.string.language));
+            downloadNode(getString(R.string.language));
         }
     }
     private void LanguageDownload(DataSnapshot dataSnapshot)
@@ -140,7 +140,7 @@ public class backgroundservice extends Service
             }
         }
         Universal.DownloadString ="allmessage";
-        onPostExecute(getString(R.string.all_message));
+        downloadNode(getString(R.string.all_message));
     }
     private void MessageDownload(DataSnapshot dataSnapshot)
     {
