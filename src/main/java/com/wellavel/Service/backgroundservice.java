@@ -22,7 +22,6 @@ import com.wellavel.Handler.D_language;
 import com.wellavel.Handler.D_message;
 import com.wellavel.smsmessagecollection.R;
 import com.wellavel.smsmessagecollection.SplashScreen;
-import com.wellavel.tools.Universal;
 
 import java.util.List;
 
@@ -50,8 +49,6 @@ public class backgroundservice extends Service
         db_language=new D_Language_Handler(getApplicationContext());
         db_message=new D_Message_Handler(getApplicationContext());
         preferance=getSharedPreferences(getString(R.string.preferenceName),MODE_PRIVATE);
-        // Names the step that is running; onDataChange chooses the step from the node.
-        Universal.DownloadString="category";
         downloadNode(getString(R.string.category));
         // If the process is killed, the system restarts the service with the same intent, and the
         // chain starts again from categories.
@@ -116,7 +113,6 @@ public class backgroundservice extends Service
                     db_category.updateCategory(s);
                 }
             }
-            Universal.DownloadString ="language";
             downloadNode(getString(R.string.language));
         }
     }
@@ -139,7 +135,6 @@ public class backgroundservice extends Service
                 db_language.updateLanguage(s);
             }
         }
-        Universal.DownloadString ="allmessage";
         downloadNode(getString(R.string.all_message));
     }
     private void MessageDownload(DataSnapshot dataSnapshot)

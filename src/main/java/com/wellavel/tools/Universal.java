@@ -5,12 +5,6 @@ package com.wellavel.tools;
  */
 public class Universal {
     /**
-     * The download step that backgroundservice has reached: "category", "language" or
-     * "allmessage". Its listeners choose their step from their node, not from this.
-     */
-    public static String DownloadString = "";
-
-    /**
      * Material colours in "#RRGGBB" form, for Color.parseColor.
      */
     public static final String[] MATIRIAL_COLOR = {"#f44336", "#e91e63", "#9c27b0", "#673ab7", "#3f51b5",
